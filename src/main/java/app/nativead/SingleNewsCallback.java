@@ -1,0 +1,135 @@
+package app.nativead;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.NativeAd;
+import com.google.android.gms.ads.AdRequest;
+import com.mirator.shongbad.R;
+import com.mirator.shongbad.SingleNewsViewer;
+import com.mirator.shongbad.models.News;
+
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback that fills SingleNewsViewer with one News item. Both outcomes call a() on the
+ * viewer's dialog before anything else.
+ */
+public final class SingleNewsCallback implements Callback<News> {
+    public final SingleNewsViewer viewer;
+
+    public SingleNewsCallback(SingleNewsViewer singleNewsViewer) {
+        this.viewer = singleNewsViewer;
+    }
+
+    @Override
+    public void onFailure(Call<News> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
+        // The viewer's dialog must be set before the request completes; otherwise this throws
+        // UninitializedPropertyAccessException.
+        d.e.a.e dialog = this.viewer.dialog;
+        if (dialog == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
+            throw null;
+        }
+        dialog.a();
+        Toast.makeText(this.viewer, "No News Found", 0).show();
+    }
+
+    @Override
+    public void onResponse(Call<News> call, Response<News> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+        d.e.a.e dialog = this.viewer.dialog;
+        if (dialog == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
+            throw null;
+        }
+        dialog.a();
+        // A non-2xx status and a 2xx with an empty body are handled like a network failure: the
+        // same toast, no ads and no views filled.
+        if (!response.isSuccessful() || response.body() == null) {
+            Toast.makeText(this.viewer, "No News Found", 0).show();
+            return;
+        }
+        Intrinsics.checkNotNullExpressionValue(response.body(), "response.body()!!");
+        News news = (News) response.body();
+        SingleNewsViewer singleNewsViewer = this.viewer;
+        Objects.requireNonNull(singleNewsViewer);
+        // Ads are created only after a usable body arrives. Every successful response adds one
+        // more banner to snvBannerAd.
+        AdView adView = new AdView(singleNewsViewer, singleNewsViewer.getString(R.string.fb_banner_ad), AdSize.BANNER_HEIGHT_50);
+        singleNewsViewer.adView = adView;
+        ((LinearLayout) singleNewsViewer.findCachedViewById(R.id.snvBannerAd)).addView(adView);
+        AdView adView2 = singleNewsViewer.adView;
+        // adView was assigned just above, so the else path is unreachable here.
+        if (adView2 != null) {
+            adView2.loadAd();
+            com.google.android.gms.ads.AdView adView3 = (com.google.android.gms.ads.AdView) singleNewsViewer.findCachedViewById(R.id.singleNewsAdMobBannerAd);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            adView3.loadAd(requestBuilder.build());
+            String string = singleNewsViewer.getString(R.string.fb_native_ad);
+            NativeAd nativeAd = new NativeAd(singleNewsViewer, string);
+            singleNewsViewer.nativeAd = nativeAd;
+            nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new SingleNewsNativeAdListener(singleNewsViewer)).build());
+            String string2 = singleNewsViewer.getString(R.string.fb_interstitial_ad);
+            InterstitialAd interstitialAd = new InterstitialAd(singleNewsViewer, string2);
+            singleNewsViewer.interstitialAd = interstitialAd;
+            // This interstitial is shown as soon as it loads, through InterstitialShowListener.
+            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialShowListener(singleNewsViewer)).build());
+            // Same placement id, but stored as exitInterstitialAd and not shown here. Its listener
+            // restarts at StartingActivity when it is dismissed.
+            String string3 = singleNewsViewer.getString(R.string.fb_interstitial_ad);
+            InterstitialAd interstitialAd2 = new InterstitialAd(singleNewsViewer, string3);
+            singleNewsViewer.exitInterstitialAd = interstitialAd2;
+            interstitialAd2.loadAd(interstitialAd2.buildLoadAdConfig().withAdListener(new InterstitialDismissListener2(singleNewsViewer)).build());
+            AppCompatImageView appCompatImageView = (AppCompatImageView) singleNewsViewer.findCachedViewById(R.id.snvImageViewer);
+            Intrinsics.checkNotNullExpressionValue(appCompatImageView, "snvImageViewer");
+            String photoUrl = news.getPhotoUrl();
+            Context context = appCompatImageView.getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "context");
+            ImageLoader imageLoader = Coil.imageLoader(context);
+            Context requestContext = appCompatImageView.getContext();
+            Intrinsics.checkNotNullExpressionValue(requestContext, "context");
+            // Coil loads photoUrl asynchronously into snvImageViewer, using the view's own
+            // context.
+            ImageRequest.Builder requestBuilder2 = new ImageRequest.Builder(requestContext);
+            requestBuilder2.data(photoUrl);
+            requestBuilder2.target(appCompatImageView);
+            imageLoader.enqueue(requestBuilder2.build());
+            AppCompatTextView appCompatTextView = (AppCompatTextView) singleNewsViewer.findCachedViewById(R.id.snvNewsTitle);
+            Intrinsics.checkNotNullExpressionValue(appCompatTextView, "snvNewsTitle");
+            appCompatTextView.setText(news.getTitle());
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) singleNewsViewer.findCachedViewById(R.id.snvNewsDate);
+            Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "snvNewsDate");
+            appCompatTextView2.setText(ViewUtils.formatPostDate(news.getPostDate()));
+            AppCompatTextView appCompatTextView3 = (AppCompatTextView) singleNewsViewer.findCachedViewById(R.id.snvNewsContent);
+            Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "snvNewsContent");
+            appCompatTextView3.setText(news.getNews());
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) singleNewsViewer.findCachedViewById(R.id.snvImageViewer);
+            Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "snvImageViewer");
+            // Tapping the image opens ImageViewerActivity with this item's photo url.
+            ViewUtils.setOnClickAction(appCompatImageView2, new ImageOpenAction(singleNewsViewer, news));
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("adView");
+        throw null;
+    }
+}
