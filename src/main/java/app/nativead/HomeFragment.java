@@ -138,15 +138,15 @@ public final class HomeFragment extends Fragment {
 	}
 
 	@Override
-	public void O() {
+	public void onDestroy() {
 		// The banner is released before the superclass call.
 		adView.destroy();
-		super.O();
+		super.onDestroy();
 	}
 
 	@Override
-	public void P() {
-		super.P();
+	public void onDestroyView() {
+		super.onDestroyView();
 	}
 
 	/**

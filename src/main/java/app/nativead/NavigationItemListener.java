@@ -30,8 +30,8 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
 
 		// Close The Drawer
 		int gravity = GravityCompat.START;
-		if (((DrawerLayout) activity.findCachedViewById(R.id.drawerLayout)).n(gravity)) {
-			((DrawerLayout) activity.findCachedViewById(R.id.drawerLayout)).b(gravity);
+		if (((DrawerLayout) activity.findCachedViewById(R.id.drawerLayout)).isDrawerOpen(gravity)) {
+			((DrawerLayout) activity.findCachedViewById(R.id.drawerLayout)).closeDrawer(gravity);
 		}
 		switch (it.getItemId()) {
 			case R.id.miRate:

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for one list row. Kind 0 is the featured card and kind 1 a normal row. Both open
  * DetailsActivity with the same extra.
  */
-public final class NewsClickAction extends Lambda implements Function0<Unit> {
+public final class NewsClickAction extends Lambda<Unit> implements Function0<Unit> {
 
 	public final int kind;
 	public final int position;

@@ -40,7 +40,7 @@ public final class NewspaperFragment extends Fragment {
         bundle.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(bundle);
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        Context context = fragment.j0();
+        Context context = fragment.requireContext();
         // Uri.parse does no validation, so a malformed url only fails once an app tries to open
         // it.
         intent.setData(Uri.parse(url));
@@ -61,7 +61,7 @@ public final class NewspaperFragment extends Fragment {
         this.rootView = inflate;
         // A new banner is made on every view creation, with its placement id from the fb_banner_ad
         // resource and a fixed 50dp height.
-        this.adView = new AdView(j0(), String.valueOf(y(R.string.fb_banner_ad)), AdSize.BANNER_HEIGHT_50);
+        this.adView = new AdView(requireContext(), String.valueOf(getString(R.string.fb_banner_ad)), AdSize.BANNER_HEIGHT_50);
         View view = this.rootView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
@@ -91,7 +91,7 @@ public final class NewspaperFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(materialCardView, "rootView.npMiratorAlo");
         // The code number is the only thing that tells these listeners apart, so renumbering a
         // card changes which action it triggers.
-        ViewUtils.setOnClickAction(materialCardView, new MenuClickListener(1, this));
+        ViewUtils.setClickAction(materialCardView, new MenuClickListener(1, this));
         View view3 = this.rootView;
         if (view3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
@@ -99,7 +99,7 @@ public final class NewspaperFragment extends Fragment {
         }
         MaterialCardView materialCardView2 = (MaterialCardView) view3.findViewById(R.id.npKalerKantha);
         Intrinsics.checkNotNullExpressionValue(materialCardView2, "rootView.npKalerKantha");
-        ViewUtils.setOnClickAction(materialCardView2, new MenuClickListener(2, this));
+        ViewUtils.setClickAction(materialCardView2, new MenuClickListener(2, this));
         View view4 = this.rootView;
         if (view4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
@@ -107,7 +107,7 @@ public final class NewspaperFragment extends Fragment {
         }
         MaterialCardView materialCardView3 = (MaterialCardView) view4.findViewById(R.id.npJugantor);
         Intrinsics.checkNotNullExpressionValue(materialCardView3, "rootView.npJugantor");
-        ViewUtils.setOnClickAction(materialCardView3, new MenuClickListener(3, this));
+        ViewUtils.setClickAction(materialCardView3, new MenuClickListener(3, this));
         View view5 = this.rootView;
         if (view5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
@@ -115,7 +115,7 @@ public final class NewspaperFragment extends Fragment {
         }
         MaterialCardView materialCardView4 = (MaterialCardView) view5.findViewById(R.id.npIttqfaq);
         Intrinsics.checkNotNullExpressionValue(materialCardView4, "rootView.npIttqfaq");
-        ViewUtils.setOnClickAction(materialCardView4, new MenuClickListener(4, this));
+        ViewUtils.setClickAction(materialCardView4, new MenuClickListener(4, this));
         View view6 = this.rootView;
         if (view6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
@@ -123,7 +123,7 @@ public final class NewspaperFragment extends Fragment {
         }
         MaterialCardView materialCardView5 = (MaterialCardView) view6.findViewById(R.id.npBdPratidin);
         Intrinsics.checkNotNullExpressionValue(materialCardView5, "rootView.npBdPratidin");
-        ViewUtils.setOnClickAction(materialCardView5, new MenuClickListener(5, this));
+        ViewUtils.setClickAction(materialCardView5, new MenuClickListener(5, this));
         View view7 = this.rootView;
         if (view7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
@@ -131,7 +131,7 @@ public final class NewspaperFragment extends Fragment {
         }
         MaterialCardView materialCardView6 = (MaterialCardView) view7.findViewById(R.id.npManabzamin);
         Intrinsics.checkNotNullExpressionValue(materialCardView6, "rootView.npManabzamin");
-        ViewUtils.setOnClickAction(materialCardView6, new MenuClickListener(6, this));
+        ViewUtils.setClickAction(materialCardView6, new MenuClickListener(6, this));
         View view8 = this.rootView;
         if (view8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
@@ -139,7 +139,7 @@ public final class NewspaperFragment extends Fragment {
         }
         MaterialCardView materialCardView7 = (MaterialCardView) view8.findViewById(R.id.npSamakal);
         Intrinsics.checkNotNullExpressionValue(materialCardView7, "rootView.npSamakal");
-        ViewUtils.setOnClickAction(materialCardView7, new MenuClickListener(7, this));
+        ViewUtils.setClickAction(materialCardView7, new MenuClickListener(7, this));
         View view9 = this.rootView;
         if (view9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
@@ -147,7 +147,7 @@ public final class NewspaperFragment extends Fragment {
         }
         MaterialCardView materialCardView8 = (MaterialCardView) view9.findViewById(R.id.npAmaderSomoy);
         Intrinsics.checkNotNullExpressionValue(materialCardView8, "rootView.npAmaderSomoy");
-        ViewUtils.setOnClickAction(materialCardView8, new MenuClickListener(8, this));
+        ViewUtils.setClickAction(materialCardView8, new MenuClickListener(8, this));
         View view10 = this.rootView;
         if (view10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
@@ -155,7 +155,7 @@ public final class NewspaperFragment extends Fragment {
         }
         MaterialCardView materialCardView9 = (MaterialCardView) view10.findViewById(R.id.npInqilab);
         Intrinsics.checkNotNullExpressionValue(materialCardView9, "rootView.npInqilab");
-        ViewUtils.setOnClickAction(materialCardView9, new MenuClickListener(9, this));
+        ViewUtils.setClickAction(materialCardView9, new MenuClickListener(9, this));
         View view11 = this.rootView;
         if (view11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
@@ -164,7 +164,7 @@ public final class NewspaperFragment extends Fragment {
         MaterialCardView materialCardView10 = (MaterialCardView) view11.findViewById(R.id.npJanakhantha);
         Intrinsics.checkNotNullExpressionValue(materialCardView10, "rootView.npJanakhantha");
         // The last card takes code 0, not 10, so the codes stay within 0 to 9.
-        ViewUtils.setOnClickAction(materialCardView10, new MenuClickListener(0, this));
+        ViewUtils.setClickAction(materialCardView10, new MenuClickListener(0, this));
         View view12 = this.rootView;
         if (view12 != null) {
             return view12;
@@ -174,7 +174,7 @@ public final class NewspaperFragment extends Fragment {
     }
 
     @Override
-    public void P() {
-        G = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

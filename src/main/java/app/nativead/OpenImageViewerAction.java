@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class OpenImageViewerAction extends Lambda implements Function0<Unit> {
+public final class OpenImageViewerAction extends Lambda<Unit> implements Function0<Unit> {
 
 	public final DetailsActivity activity;
 
@@ -26,9 +26,9 @@ public final class OpenImageViewerAction extends Lambda implements Function0<Uni
 	public Unit invoke() {
 		// Open ImageViewer
 		Intent intent = new Intent(this.activity, ImageViewerActivity.class);
-		// selectedNews is read when the action is clicked, not when it is created, so it reflects
+		// news is read when the action is clicked, not when it is created, so it reflects
 		// the item shown at that moment.
-		News news = this.activity.selectedNews;
+		News news = this.activity.news;
 		// ImageViewerActivity receives only the photo URL, under the key "Url".
 		intent.putExtra("Url", news.getPhotoUrl());
 		activity.startActivity(intent);

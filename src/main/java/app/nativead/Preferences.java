@@ -6,5 +6,5 @@ import android.content.SharedPreferences;
  * Holds one shared SharedPreferences statically. This class never assigns it.
  */
 public final class Preferences {
-	public static SharedPreferences prefs;
+	public static SharedPreferences pref;
 }

@@ -16,6 +16,7 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.AdRequest;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.mirator.shongbad.R;
 import com.mirator.shongbad.SingleNewsViewer;
 import com.mirator.shongbad.models.News;
@@ -28,7 +29,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Retrofit callback that fills SingleNewsViewer with one News item. Both outcomes call a() on the
+ * Retrofit callback that fills SingleNewsViewer with one News item. Both outcomes dismiss the
  * viewer's dialog before anything else.
  */
 public final class SingleNewsCallback implements Callback<News> {
@@ -44,12 +45,12 @@ public final class SingleNewsCallback implements Callback<News> {
         Intrinsics.checkNotNullParameter(t, "t");
         // The viewer's dialog must be set before the request completes; otherwise this throws
         // UninitializedPropertyAccessException.
-        d.e.a.e dialog = this.viewer.dialog;
+        KProgressHUD dialog = this.viewer.dialog;
         if (dialog == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
-        dialog.a();
+        dialog.dismiss();
         Toast.makeText(this.viewer, "No News Found", 0).show();
     }
 
@@ -57,12 +58,12 @@ public final class SingleNewsCallback implements Callback<News> {
     public void onResponse(Call<News> call, Response<News> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        d.e.a.e dialog = this.viewer.dialog;
+        KProgressHUD dialog = this.viewer.dialog;
         if (dialog == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
-        dialog.a();
+        dialog.dismiss();
         // A non-2xx status and a 2xx with an empty body are handled like a network failure: the
         // same toast, no ads and no views filled.
         if (!response.isSuccessful() || response.body() == null) {
@@ -119,14 +120,14 @@ public final class SingleNewsCallback implements Callback<News> {
             appCompatTextView.setText(news.getTitle());
             AppCompatTextView appCompatTextView2 = (AppCompatTextView) singleNewsViewer.findCachedViewById(R.id.snvNewsDate);
             Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "snvNewsDate");
-            appCompatTextView2.setText(ViewUtils.formatPostDate(news.getPostDate()));
+            appCompatTextView2.setText(ViewUtils.formatDate(news.getPostDate()));
             AppCompatTextView appCompatTextView3 = (AppCompatTextView) singleNewsViewer.findCachedViewById(R.id.snvNewsContent);
             Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "snvNewsContent");
             appCompatTextView3.setText(news.getNews());
             AppCompatImageView appCompatImageView2 = (AppCompatImageView) singleNewsViewer.findCachedViewById(R.id.snvImageViewer);
             Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "snvImageViewer");
             // Tapping the image opens ImageViewerActivity with this item's photo url.
-            ViewUtils.setOnClickAction(appCompatImageView2, new ImageOpenAction(singleNewsViewer, news));
+            ViewUtils.setClickAction(appCompatImageView2, new ImageOpenAction(singleNewsViewer, news));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("adView");

@@ -8,10 +8,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import app.nativead.DetailsNativeAdListener
-import app.ui.common.ImageClickListener
-import app.ui.common.InterstitialListener
-import app.ui.common.SecondInterstitialListener
-import app.ui.common.Utils
+import app.nativead.InterstitialDismissListener
+import app.nativead.InterstitialLoadListener
+import app.nativead.OpenImageViewerAction
+import app.nativead.ViewUtils
 import coil.Coil
 import coil.request.ImageRequest
 import com.facebook.ads.AdSize
@@ -36,7 +36,7 @@ class DetailsActivity : AppCompatActivity() {
         if (interstitialAd2.isAdLoaded) {
             interstitialAd2.show()
         } else {
-            BackNavigation.onBackWithoutAd()
+            super.onBackPressed()
         }
     }
 
@@ -72,12 +72,12 @@ class DetailsActivity : AppCompatActivity() {
         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(DetailsNativeAdListener(this)).build())
 
         interstitialAd1 = InterstitialAd(this, getString(R.string.fb_interstitial_ad))
-        interstitialAd1.loadAd(interstitialAd1.buildLoadAdConfig().withAdListener(InterstitialListener(this)).build())
+        interstitialAd1.loadAd(interstitialAd1.buildLoadAdConfig().withAdListener(InterstitialLoadListener(this)).build())
 
         // This uses the same placement id as the first interstitial but a different listener, so
         // the two ads can react differently.
         interstitialAd2 = InterstitialAd(this, getString(R.string.fb_interstitial_ad))
-        interstitialAd2.loadAd(interstitialAd2.buildLoadAdConfig().withAdListener(SecondInterstitialListener(this)).build())
+        interstitialAd2.loadAd(interstitialAd2.buildLoadAdConfig().withAdListener(InterstitialDismissListener(this)).build())
 
         if (news != null) {
             val detailsImageViewer = findViewById<ImageView>(R.id.detailsImageViewer)
@@ -88,11 +88,11 @@ class DetailsActivity : AppCompatActivity() {
                     .build()
             )
             findViewById<TextView>(R.id.detailsNewsTitle).text = news.title
-            findViewById<TextView>(R.id.detailsNewsDate).text = Utils.formatDate(news.postDate)
+            findViewById<TextView>(R.id.detailsNewsDate).text = ViewUtils.formatDate(news.postDate)
             findViewById<TextView>(R.id.detailsNewsContent).text = news.news
 
-            // Taps on the article photo go to ImageClickListener.
-            Utils.setOnClick(findViewById<AppCompatImageView>(R.id.detailsImageViewer), ImageClickListener(this))
+            // Taps on the article photo go to OpenImageViewerAction.
+            ViewUtils.setClickAction(findViewById<AppCompatImageView>(R.id.detailsImageViewer), OpenImageViewerAction(this))
         }
     }
 

@@ -5,16 +5,17 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+
 import com.github.chrisbanes.photoview.PhotoView;
-
-import h.b.c.i_2;
-
-import i.g_2;
-import i.s.h_2;
 
 import java.util.HashMap;
 
-public final class ImageViewerActivity extends i_2 {
+public final class ImageViewerActivity extends AppCompatActivity {
     public HashMap viewCache;
 
     @Override
@@ -39,11 +40,11 @@ public final class ImageViewerActivity extends i_2 {
 
         // Load the image into the photo view
         Context context = photoView.getContext();
-        g_2 imageLoader = i.a.a(context);
+        ImageLoader imageLoader = Coil.imageLoader(context);
         Context requestContext = photoView.getContext();
-        h_2.a requestBuilder = new h_2.a(requestContext);
-        requestBuilder.c_3 = url;
-        requestBuilder.b(photoView);
-        imageLoader.a(requestBuilder.a());
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(requestContext);
+        requestBuilder.data(url);
+        requestBuilder.target(photoView);
+        imageLoader.enqueue(requestBuilder.build());
     }
 }

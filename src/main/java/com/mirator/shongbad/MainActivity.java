@@ -2,29 +2,30 @@ package com.mirator.shongbad;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
+import app.nativead.HomeFragment;
 import app.nativead.NavigationItemListener;
+import app.nativead.NewspaperFragment;
 
-import h.b.c.i_2;
-import h.b.e.a.d_2;
-import h.n.b.r;
-import h.n.b.w;
-
-import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class MainActivity extends i_2 {
+public final class MainActivity extends AppCompatActivity {
     public HashMap viewCache;
     /**
      * Also used when the launching intent has no "Country" extra.
@@ -34,10 +35,10 @@ public final class MainActivity extends i_2 {
     @Override
     public void onBackPressed() {
         // Back closes an open drawer first. It exits only when the drawer is already closed.
-        if (((DrawerLayout) findCachedViewById(R.id.drawerLayout)).n(GravityCompat.START)) {
-            ((DrawerLayout) findCachedViewById(R.id.drawerLayout)).b(GravityCompat.START);
+        if (((DrawerLayout) findCachedViewById(R.id.drawerLayout)).isDrawerOpen(GravityCompat.START)) {
+            ((DrawerLayout) findCachedViewById(R.id.drawerLayout)).closeDrawer(GravityCompat.START);
         } else {
-            ExitUtils.exitApp();
+            super.onBackPressed();
         }
     }
 
@@ -46,53 +47,40 @@ public final class MainActivity extends i_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        h.b.c.a actionBar = q();
-        float closedOffset = 0.0F;
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n(0.0F);
+            actionBar.setElevation(0.0F);
         }
 
         DrawerLayout drawerLayout = (DrawerLayout) findCachedViewById(R.id.drawerLayout);
-        h.b.c.b actionBarDrawerToggle = new h.b.c.b(this, drawerLayout, R.string.open, R.string.close);
+        ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.open, R.string.close);
 
         // Register the toggle as a drawer listener
-        if (drawerLayout.x == null) {
-            drawerLayout.x = new ArrayList<>();
-        }
-        drawerLayout.x.add(actionBarDrawerToggle);
+        drawerLayout.addDrawerListener(actionBarDrawerToggle);
 
         // Sync the toggle indicator with the current drawer state
-        actionBarDrawerToggle.e(actionBarDrawerToggle.b.n(GravityCompat.START) ? 1.0F : closedOffset);
-        d_2 arrowDrawable = actionBarDrawerToggle.c;
-        int descriptionRes = actionBarDrawerToggle.b.n(GravityCompat.START) ? actionBarDrawerToggle.e : actionBarDrawerToggle.d;
-        // f is set after the first warning, so the message is logged at most once.
-        if (!actionBarDrawerToggle.f && !actionBarDrawerToggle.a.b()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            actionBarDrawerToggle.f = true;
-        }
-        actionBarDrawerToggle.a.a(arrowDrawable, descriptionRes);
+        actionBarDrawerToggle.syncState();
 
-        h.b.c.a supportActionBar = q();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Read before the adapter is built because the adapter keeps its own copy. Changing the
         // field later does not change the pages.
         country = getIntent().getIntExtra("Country", 1);
         ViewPager viewPager = (ViewPager) findCachedViewById(R.id.viewPager);
-        r fragmentManager = l();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         viewPager.setAdapter(new MainPagerAdapter(fragmentManager, country));
 
         ((TabLayout) findCachedViewById(R.id.tabLayout)).setupWithViewPager((ViewPager) findCachedViewById(R.id.viewPager));
-        TabLayout.g_2 homeTab = ((TabLayout) findCachedViewById(R.id.tabLayout)).g(0);
+        TabLayout.Tab homeTab = ((TabLayout) findCachedViewById(R.id.tabLayout)).getTabAt(0);
         if (homeTab != null) {
-            homeTab.a(getResources().getDrawable(R.drawable.icon_home, getTheme()));
+            homeTab.setIcon(getResources().getDrawable(R.drawable.icon_home, getTheme()));
         }
-        TabLayout.g_2 newspaperTab = ((TabLayout) findCachedViewById(R.id.tabLayout)).g(1);
+        TabLayout.Tab newspaperTab = ((TabLayout) findCachedViewById(R.id.tabLayout)).getTabAt(1);
         if (newspaperTab != null) {
-            newspaperTab.a(getResources().getDrawable(R.drawable.icon_newspaper, getTheme()));
+            newspaperTab.setIcon(getResources().getDrawable(R.drawable.icon_newspaper, getTheme()));
         }
 
         ((NavigationView) findCachedViewById(R.id.navView)).setNavigationItemSelectedListener(new NavigationItemListener(this));
@@ -118,12 +106,12 @@ public final class MainActivity extends i_2 {
                 startActivity(new Intent(this, StartingActivity.class));
             }
         } else {
-            boolean isOpen = ((DrawerLayout) findCachedViewById(R.id.drawerLayout)).n(GravityCompat.START);
+            boolean isOpen = ((DrawerLayout) findCachedViewById(R.id.drawerLayout)).isDrawerOpen(GravityCompat.START);
             DrawerLayout drawerLayout = (DrawerLayout) findCachedViewById(R.id.drawerLayout);
             if (!isOpen) {
-                drawerLayout.s(GravityCompat.START);
+                drawerLayout.openDrawer(GravityCompat.START);
             } else {
-                drawerLayout.b(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
             }
         }
         return handled;
@@ -142,22 +130,27 @@ public final class MainActivity extends i_2 {
         return view;
     }
 
-    public static final class MainPagerAdapter extends w {
+    public static final class MainPagerAdapter extends FragmentPagerAdapter {
         public final int country;
 
-        public MainPagerAdapter(r fragmentManager, int country) {
-            // 1: only the current fragment is resumed
-            super(fragmentManager, 1);
+        public MainPagerAdapter(FragmentManager fragmentManager, int country) {
+            // Only the current fragment is resumed
+            super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             this.country = country;
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return 2;
         }
 
         @Override
-        public CharSequence d(int position) {
+        public Fragment getItem(int position) {
+            return position == 0 ? new HomeFragment(country) : new NewspaperFragment();
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
             // Every position other than 0 gets the "Newspaper" title.
             return position != 0 ? "Newspaper" : "Home";
         }

@@ -9,13 +9,13 @@ import com.google.android.material.button.MaterialButton;
 
 import app.nativead.MainLaunchClickListener;
 import app.nativead.StartingNativeAdListener;
-import d.d.b.a.a.e;
+import com.google.android.gms.ads.AdRequest;
 
-import h.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 
-public final class StartingActivity extends i_2 {
+public final class StartingActivity extends AppCompatActivity {
     public NativeAd nativeAd;
     public HashMap viewCache;
 
@@ -24,10 +24,10 @@ public final class StartingActivity extends i_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_starting);
 
-        d.d.b.a.a.i_2 bannerAd = (AdView) findCachedViewById(R.id.startingAdMobBannerAd);
-        e.a requestBuilder = new e.a();
+        AdView bannerAd = (AdView) findCachedViewById(R.id.startingAdMobBannerAd);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
         // A banner request with the builder's default settings, sent on every onCreate.
-        bannerAd.a(new e(requestBuilder));
+        bannerAd.loadAd(requestBuilder.build());
 
         NativeAd ad = new NativeAd(this, getString(R.string.fb_native_ad));
         // Stored in a field before loadAd, so the activity keeps a reference to the ad for its
