@@ -3,8 +3,10 @@ package com.mirator.shongbad;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -13,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.nativead.HomeFragment;
+
+import com.mirator.shongbad.models.News;
 
 import java.lang.reflect.Field;
 
@@ -40,11 +44,15 @@ public class HomeFragmentTest extends ServerTestBase {
         return home.getView().findViewById(R.id.homeRecyclerView);
     }
 
-    private static String text(RecyclerView list, int position, int id) {
+    private static View item(RecyclerView list, int position) {
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
-        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
+        return holder.itemView;
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        return ((TextView) item(list, position).findViewById(id)).getText().toString();
     }
 
     @Test
@@ -61,6 +69,11 @@ public class HomeFragmentTest extends ServerTestBase {
         assertTrue(text(list, 1, R.id.liDate).startsWith("Date: "));
         assertEquals(2, home.page);
         assertEquals(1, ((ViewGroup) home.getView().findViewById(R.id.homeBannerAd)).getChildCount());
+
+        item(list, 1).performClick();
+        Intent started = shadowOf(home.requireActivity()).getNextStartedActivity();
+        assertEquals(DetailsActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("Title 2", ((News) started.getParcelableExtra("SelectedNews")).getTitle());
     }
 
     @Test
