@@ -20,7 +20,7 @@ public final class ViewUtils {
 	 * default the news server of stubs/ on this machine.
 	 */
 	public static final String BASE_URL_PROPERTY = "news.api.url";
-	public static final String DEFAULT_BASE_URL = "http://localhost:8080/";
+	private static final String DEFAULT_BASE_URL = "http://localhost:8080/";
 
 	private static Retrofit retrofit;
 
