@@ -28,6 +28,11 @@ public abstract class LoadableAd<L extends AdListener> implements Ad {
         });
     }
 
+    public void destroy() {
+        mainHandler.removeCallbacksAndMessages(null);
+        loaded = false;
+    }
+
     public boolean isAdLoaded() {
         return loaded;
     }

@@ -56,13 +56,15 @@ public final class FirstPageNewsCallback implements Callback<List<News>> {
 			}
 		}
 		else {
-			// Show Toast To User
-			Toast.makeText(this.fragment.requireContext(), "Failed To Get News", Toast.LENGTH_SHORT).show();
+			// Show Toast To User, unless the fragment has been detached meanwhile
+			if (this.fragment.isAdded()) {
+				Toast.makeText(this.fragment.requireContext(), "Failed To Get News", Toast.LENGTH_SHORT).show();
+			}
 		}
 	}
 
 	/**
-	 * requireContext throws if the fragment is no longer attached when the failure arrives.
+	 * A failure that arrives after the fragment has been detached shows no toast.
 	 */
 	@Override
 	public void onFailure(Call<List<News>> call, Throwable t) {
@@ -70,7 +72,9 @@ public final class FirstPageNewsCallback implements Callback<List<News>> {
 		if (this.showLoader) {
 			HomeFragment.getProgressDialog(this.fragment).dismiss();
 		}
-		// Show Toast To User
-		Toast.makeText(this.fragment.requireContext(), "Failed To Get News", Toast.LENGTH_SHORT).show();
+		// Show Toast To User, unless the fragment has been detached meanwhile
+		if (this.fragment.isAdded()) {
+			Toast.makeText(this.fragment.requireContext(), "Failed To Get News", Toast.LENGTH_SHORT).show();
+		}
 	}
 }

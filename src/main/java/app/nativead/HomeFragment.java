@@ -50,6 +50,12 @@ public final class HomeFragment extends Fragment {
 	 */
 	public int page = 1;
 
+	// Android recreates the fragment (rotation, process restore) through this constructor, with
+	// MainActivity's default country, 1.
+	public HomeFragment() {
+		this(1);
+	}
+
 	public HomeFragment(int mode) {
 		super();
 		this.mode = mode;

@@ -64,7 +64,11 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
 				return true;
 		}
 		// Only the share and contact branches reach this line.
-		activity.startActivity(intent);
+		try {
+			activity.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(activity, "App Not Found", Toast.LENGTH_LONG).show();
+		}
 		return true;
 	}
 }

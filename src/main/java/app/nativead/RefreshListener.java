@@ -6,6 +6,7 @@ import android.os.Looper;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.mirator.shongbad.R;
+import com.pramonow.endlessrecyclerview.EndlessRecyclerView;
 
 // This Listener Is Called To Refresh The News List
 public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
@@ -26,6 +27,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 		this.fragment.page = 1;
 		// Remove Any News The Main List
 		this.fragment.newsList.clear();
+		((EndlessRecyclerView) HomeFragment.getRootView(this.fragment).findViewById(R.id.homeRecyclerView)).getAdapter().notifyDataSetChanged();
 		// Get New List Of News
 		this.fragment.loadNews(false);
 		// Stop The SwipeRefreshLayout After 1500ms

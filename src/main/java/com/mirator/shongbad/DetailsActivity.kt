@@ -96,6 +96,15 @@ class DetailsActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        // The ads hold this activity, so they are released with it.
+        adView.destroy()
+        nativeAd.destroy()
+        interstitialAd1.destroy()
+        interstitialAd2.destroy()
+        super.onDestroy()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             // The toolbar up arrow goes through the same back handling as the hardware back key,

@@ -29,9 +29,8 @@ public final class SingleNewsViewer extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // exitInterstitialAd is used without a null check, so it must be assigned before back is
-        // pressed.
-        if (exitInterstitialAd.isAdLoaded()) {
+        // exitInterstitialAd is assigned only once the news has come.
+        if (exitInterstitialAd != null && exitInterstitialAd.isAdLoaded()) {
             exitInterstitialAd.show();
         } else if (fromNotification) {
             finishAffinity();

@@ -2,10 +2,12 @@ package com.mirator.shongbad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,11 +21,13 @@ import app.nativead.HomeFragment;
 import com.mirator.shongbad.models.News;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,5 +135,30 @@ public class HomeFragmentTest extends ServerTestBase {
         waitFor(() -> home.newsList.size() == 1);
         assertEquals("/news/primary?page=1", server.takeRequest().getPath());
         assertEquals("Title 5", home.newsList.get(0).getTitle());
+
+        server.enqueue(new MockResponse().setResponseCode(500));
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
+        waitFor(() -> "Failed To Get News".equals(ShadowToast.getTextOfLatestToast()));
+        list(home).scrollBy(0, 100);
+        assertEquals(0, list(home).getChildCount());
+    }
+
+    @Test
+    public void failuresAfterLeavingTheScreenAreIgnored() throws Exception {
+        for (int mode = 1; mode <= 2; mode++) {
+            server.enqueue(page(1, 0));
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("Country", mode)).setup();
+            HomeFragment home = (HomeFragment) main.get().getSupportFragmentManager().getFragments().get(0);
+            waitFor(() -> server.getRequestCount() == 3 * home.mode - 2);
+            server.enqueue(new MockResponse().setResponseCode(500).setBodyDelay(300, TimeUnit.MILLISECONDS));
+            server.enqueue(new MockResponse().setBody("not news").setBodyDelay(300, TimeUnit.MILLISECONDS));
+            home.loadNews(false);
+            home.loadNews(false);
+            main.pause().stop().destroy();
+            waitFor(() -> server.getRequestCount() == 3 * home.mode);
+            Thread.sleep(1000);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -63,6 +63,13 @@ public class MainActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void rotationRecreatesTheHomeTab() {
+        server.enqueue(page(1, 0));
+        MainActivity recreated = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        assertTrue(recreated.getSupportFragmentManager().getFragments().get(0) instanceof HomeFragment);
+    }
+
+    @Test
     public void backClosesAnOpenDrawerElseLeaves() {
         drawer.openDrawer(GravityCompat.START, false);
         activity.onBackPressed();

@@ -113,4 +113,13 @@ public class SingleNewsViewerTest extends ServerTestBase {
         assertTrue(fromList.isFinishing());
         assertNull(shadowOf(fromList).getNextStartedActivity());
     }
+
+    @Test
+    public void backBeforeTheNewsHasComeRestartsFromANotification() {
+        server.enqueue(new MockResponse().setResponseCode(404));
+        SingleNewsViewer viewer = open(new Intent().putExtra("id", "7").putExtra("fromNotification", true));
+        viewer.onBackPressed();
+        assertTrue(viewer.isFinishing());
+        assertEquals(StartingActivity.class.getName(), shadowOf(viewer).getNextStartedActivity().getComponent().getClassName());
+    }
 }
