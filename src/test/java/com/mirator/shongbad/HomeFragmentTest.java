@@ -110,7 +110,7 @@ public class HomeFragmentTest extends ServerTestBase {
         waitFor(() -> home.newsList.size() == 10);
         server.takeRequest();
 
-        server.enqueue(page(11, 10).setBodyDelay(300, java.util.concurrent.TimeUnit.MILLISECONDS));
+        server.enqueue(page(11, 10).setBodyDelay(300, TimeUnit.MILLISECONDS));
         list(home).scrollBy(0, 100000);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         waitFor(() -> home.newsList.size() == 20);
