@@ -20,8 +20,8 @@ public final class InterstitialLoadListener implements InterstitialAdListener {
 	@Override
 	public void onAdLoaded(Ad ad) {
 		// Show InterstitialAd When Its Loaded
-		InterstitialAd interstitialAd = this.activity.interstitialAd1;
-		// This shows the activity's interstitialAd1, not the ad passed in. Errors are ignored, so
+		InterstitialAd interstitialAd = this.activity.interstitialAd;
+		// This shows the activity's interstitialAd, not the ad passed in. Errors are ignored, so
 		// a failed load shows nothing.
 		interstitialAd.show();
 	}

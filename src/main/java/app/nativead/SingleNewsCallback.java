@@ -98,9 +98,9 @@ public final class SingleNewsCallback implements Callback<News> {
             // Same placement id, but stored as exitInterstitialAd and not shown here. Its listener
             // restarts at StartingActivity when it is dismissed.
             String string3 = singleNewsViewer.getString(R.string.fb_interstitial_ad);
-            InterstitialAd interstitialAd2 = new InterstitialAd(singleNewsViewer, string3);
-            singleNewsViewer.exitInterstitialAd = interstitialAd2;
-            interstitialAd2.loadAd(interstitialAd2.buildLoadAdConfig().withAdListener(new InterstitialDismissListener2(singleNewsViewer)).build());
+            InterstitialAd exitInterstitialAd = new InterstitialAd(singleNewsViewer, string3);
+            singleNewsViewer.exitInterstitialAd = exitInterstitialAd;
+            exitInterstitialAd.loadAd(exitInterstitialAd.buildLoadAdConfig().withAdListener(new ExitInterstitialDismissListener(singleNewsViewer)).build());
             AppCompatImageView appCompatImageView = (AppCompatImageView) singleNewsViewer.findCachedViewById(R.id.snvImageViewer);
             Intrinsics.checkNotNullExpressionValue(appCompatImageView, "snvImageViewer");
             String photoUrl = news.getPhotoUrl();

@@ -27,14 +27,14 @@ class DetailsActivity : AppCompatActivity() {
 
     lateinit var adView: AdView
     lateinit var nativeAd: NativeAd
-    lateinit var interstitialAd1: InterstitialAd
-    lateinit var interstitialAd2: InterstitialAd
+    lateinit var interstitialAd: InterstitialAd
+    lateinit var exitInterstitialAd: InterstitialAd
 
     override fun onBackPressed() {
         // Back navigation shows only the second interstitial. The first one is loaded but never
         // shown from here.
-        if (interstitialAd2.isAdLoaded) {
-            interstitialAd2.show()
+        if (exitInterstitialAd.isAdLoaded) {
+            exitInterstitialAd.show()
         } else {
             super.onBackPressed()
         }
@@ -71,13 +71,13 @@ class DetailsActivity : AppCompatActivity() {
         nativeAd = NativeAd(this, getString(R.string.fb_native_ad))
         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(DetailsNativeAdListener(this)).build())
 
-        interstitialAd1 = InterstitialAd(this, getString(R.string.fb_interstitial_ad))
-        interstitialAd1.loadAd(interstitialAd1.buildLoadAdConfig().withAdListener(InterstitialLoadListener(this)).build())
+        interstitialAd = InterstitialAd(this, getString(R.string.fb_interstitial_ad))
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(InterstitialLoadListener(this)).build())
 
         // This uses the same placement id as the first interstitial but a different listener, so
         // the two ads can react differently.
-        interstitialAd2 = InterstitialAd(this, getString(R.string.fb_interstitial_ad))
-        interstitialAd2.loadAd(interstitialAd2.buildLoadAdConfig().withAdListener(InterstitialDismissListener(this)).build())
+        exitInterstitialAd = InterstitialAd(this, getString(R.string.fb_interstitial_ad))
+        exitInterstitialAd.loadAd(exitInterstitialAd.buildLoadAdConfig().withAdListener(InterstitialDismissListener(this)).build())
 
         if (news != null) {
             val detailsImageViewer = findViewById<ImageView>(R.id.detailsImageViewer)
@@ -100,8 +100,8 @@ class DetailsActivity : AppCompatActivity() {
         // The ads hold this activity, so they are released with it.
         adView.destroy()
         nativeAd.destroy()
-        interstitialAd1.destroy()
-        interstitialAd2.destroy()
+        interstitialAd.destroy()
+        exitInterstitialAd.destroy()
         super.onDestroy()
     }
 

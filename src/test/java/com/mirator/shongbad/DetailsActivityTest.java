@@ -48,14 +48,14 @@ public class DetailsActivityTest {
         assertEquals(1, ((ViewGroup) activity.findViewById(R.id.detailsAdMobBannerAd)).getChildCount());
         assertEquals(3, ((ViewGroup) activity.findViewById(R.id.detailsNativeAd)).getChildCount());
         // The first interstitial was shown, and so used up; the second waits for back.
-        assertFalse(activity.interstitialAd1.isAdLoaded());
-        assertTrue(activity.interstitialAd2.isAdLoaded());
+        assertFalse(activity.interstitialAd.isAdLoaded());
+        assertTrue(activity.exitInterstitialAd.isAdLoaded());
     }
 
     @Test
     public void upShowsTheSecondInterstitialAndClosesWhenItIsDismissed() {
         activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
-        assertFalse(activity.interstitialAd2.isAdLoaded());
+        assertFalse(activity.exitInterstitialAd.isAdLoaded());
         assertFalse(activity.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
@@ -63,7 +63,7 @@ public class DetailsActivityTest {
 
     @Test
     public void backWithoutAnAdCloses() {
-        activity.interstitialAd2 = new InterstitialAd(activity, "not loaded");
+        activity.exitInterstitialAd = new InterstitialAd(activity, "not loaded");
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }

@@ -12,10 +12,10 @@ import com.mirator.shongbad.StartingActivity;
  * Only the dismiss event matters here. Load results and errors are ignored, so an exit ad that
  * never loads triggers nothing.
  */
-public final class InterstitialDismissListener2 implements InterstitialAdListener {
+public final class ExitInterstitialDismissListener implements InterstitialAdListener {
     public final SingleNewsViewer viewer;
 
-    public InterstitialDismissListener2(SingleNewsViewer singleNewsViewer) {
+    public ExitInterstitialDismissListener(SingleNewsViewer singleNewsViewer) {
         this.viewer = singleNewsViewer;
     }
 
