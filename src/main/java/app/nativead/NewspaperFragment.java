@@ -21,7 +21,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Screen of newspaper cards. Each card gets a MenuClickListener that differs only by an integer
+ * Screen of newspaper cards. Each card gets a NewspaperClickAction that differs only by an integer
  * code, and a banner ad goes into newspaperBannerAd.
  */
 public final class NewspaperFragment extends Fragment {
@@ -91,7 +91,7 @@ public final class NewspaperFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(materialCardView, "rootView.npMiratorAlo");
         // The code number is the only thing that tells these listeners apart, so renumbering a
         // card changes which action it triggers.
-        ViewUtils.setClickAction(materialCardView, new MenuClickListener(1, this));
+        ViewUtils.setClickAction(materialCardView, new NewspaperClickAction(1, this));
         View view3 = this.rootView;
         if (view3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
@@ -99,7 +99,7 @@ public final class NewspaperFragment extends Fragment {
         }
         MaterialCardView materialCardView2 = (MaterialCardView) view3.findViewById(R.id.npKalerKantha);
         Intrinsics.checkNotNullExpressionValue(materialCardView2, "rootView.npKalerKantha");
-        ViewUtils.setClickAction(materialCardView2, new MenuClickListener(2, this));
+        ViewUtils.setClickAction(materialCardView2, new NewspaperClickAction(2, this));
         View view4 = this.rootView;
         if (view4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
@@ -107,7 +107,7 @@ public final class NewspaperFragment extends Fragment {
         }
         MaterialCardView materialCardView3 = (MaterialCardView) view4.findViewById(R.id.npJugantor);
         Intrinsics.checkNotNullExpressionValue(materialCardView3, "rootView.npJugantor");
-        ViewUtils.setClickAction(materialCardView3, new MenuClickListener(3, this));
+        ViewUtils.setClickAction(materialCardView3, new NewspaperClickAction(3, this));
         View view5 = this.rootView;
         if (view5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
@@ -115,7 +115,7 @@ public final class NewspaperFragment extends Fragment {
         }
         MaterialCardView materialCardView4 = (MaterialCardView) view5.findViewById(R.id.npIttqfaq);
         Intrinsics.checkNotNullExpressionValue(materialCardView4, "rootView.npIttqfaq");
-        ViewUtils.setClickAction(materialCardView4, new MenuClickListener(4, this));
+        ViewUtils.setClickAction(materialCardView4, new NewspaperClickAction(4, this));
         View view6 = this.rootView;
         if (view6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
@@ -123,7 +123,7 @@ public final class NewspaperFragment extends Fragment {
         }
         MaterialCardView materialCardView5 = (MaterialCardView) view6.findViewById(R.id.npBdPratidin);
         Intrinsics.checkNotNullExpressionValue(materialCardView5, "rootView.npBdPratidin");
-        ViewUtils.setClickAction(materialCardView5, new MenuClickListener(5, this));
+        ViewUtils.setClickAction(materialCardView5, new NewspaperClickAction(5, this));
         View view7 = this.rootView;
         if (view7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
@@ -131,7 +131,7 @@ public final class NewspaperFragment extends Fragment {
         }
         MaterialCardView materialCardView6 = (MaterialCardView) view7.findViewById(R.id.npManabzamin);
         Intrinsics.checkNotNullExpressionValue(materialCardView6, "rootView.npManabzamin");
-        ViewUtils.setClickAction(materialCardView6, new MenuClickListener(6, this));
+        ViewUtils.setClickAction(materialCardView6, new NewspaperClickAction(6, this));
         View view8 = this.rootView;
         if (view8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
@@ -139,7 +139,7 @@ public final class NewspaperFragment extends Fragment {
         }
         MaterialCardView materialCardView7 = (MaterialCardView) view8.findViewById(R.id.npSamakal);
         Intrinsics.checkNotNullExpressionValue(materialCardView7, "rootView.npSamakal");
-        ViewUtils.setClickAction(materialCardView7, new MenuClickListener(7, this));
+        ViewUtils.setClickAction(materialCardView7, new NewspaperClickAction(7, this));
         View view9 = this.rootView;
         if (view9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
@@ -147,7 +147,7 @@ public final class NewspaperFragment extends Fragment {
         }
         MaterialCardView materialCardView8 = (MaterialCardView) view9.findViewById(R.id.npAmaderSomoy);
         Intrinsics.checkNotNullExpressionValue(materialCardView8, "rootView.npAmaderSomoy");
-        ViewUtils.setClickAction(materialCardView8, new MenuClickListener(8, this));
+        ViewUtils.setClickAction(materialCardView8, new NewspaperClickAction(8, this));
         View view10 = this.rootView;
         if (view10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
@@ -155,7 +155,7 @@ public final class NewspaperFragment extends Fragment {
         }
         MaterialCardView materialCardView9 = (MaterialCardView) view10.findViewById(R.id.npInqilab);
         Intrinsics.checkNotNullExpressionValue(materialCardView9, "rootView.npInqilab");
-        ViewUtils.setClickAction(materialCardView9, new MenuClickListener(9, this));
+        ViewUtils.setClickAction(materialCardView9, new NewspaperClickAction(9, this));
         View view11 = this.rootView;
         if (view11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
@@ -164,7 +164,7 @@ public final class NewspaperFragment extends Fragment {
         MaterialCardView materialCardView10 = (MaterialCardView) view11.findViewById(R.id.npJanakhantha);
         Intrinsics.checkNotNullExpressionValue(materialCardView10, "rootView.npJanakhantha");
         // The last card takes code 0, not 10, so the codes stay within 0 to 9.
-        ViewUtils.setClickAction(materialCardView10, new MenuClickListener(0, this));
+        ViewUtils.setClickAction(materialCardView10, new NewspaperClickAction(0, this));
         View view12 = this.rootView;
         if (view12 != null) {
             return view12;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click action of one newspaper card: opens the web site of the paper whose card has this code.
  */
-public final class MenuClickListener extends Lambda<Unit> implements Function0<Unit> {
+public final class NewspaperClickAction extends Lambda<Unit> implements Function0<Unit> {
 
 	// By code: 0 npJanakhantha, 1 npMiratorAlo, 2 npKalerKantha ... 9 npInqilab
 	private static final String[] SITES = {
@@ -26,7 +26,7 @@ public final class MenuClickListener extends Lambda<Unit> implements Function0<U
 	public final int code;
 	public final NewspaperFragment fragment;
 
-	public MenuClickListener(int code, NewspaperFragment fragment) {
+	public NewspaperClickAction(int code, NewspaperFragment fragment) {
 		super(0);
 		this.code = code;
 		this.fragment = fragment;
