@@ -51,7 +51,7 @@ public final class SingleNewsCallback implements Callback<News> {
             throw null;
         }
         dialog.dismiss();
-        Toast.makeText(this.viewer, "No News Found", 0).show();
+        Toast.makeText(this.viewer, "No News Found", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class SingleNewsCallback implements Callback<News> {
         // A non-2xx status and a 2xx with an empty body are handled like a network failure: the
         // same toast, no ads and no views filled.
         if (!response.isSuccessful() || response.body() == null) {
-            Toast.makeText(this.viewer, "No News Found", 0).show();
+            Toast.makeText(this.viewer, "No News Found", Toast.LENGTH_SHORT).show();
             return;
         }
         Intrinsics.checkNotNullExpressionValue(response.body(), "response.body()!!");

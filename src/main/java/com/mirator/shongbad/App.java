@@ -26,8 +26,8 @@ public final class App extends Application {
                 .unsubscribeWhenNotificationsAreDisabled(true)
                 .init();
 
-        // Mode 0 is MODE_PRIVATE. Preferences.pref must be set here before any reader uses it.
-        SharedPreferences sharedPreferences = getSharedPreferences(getPackageName() + "_preferences", 0);
+        // Preferences.pref must be set here before any reader uses it.
+        SharedPreferences sharedPreferences = getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE);
         Preferences.pref = sharedPreferences;
         // The key is absent until first written, so the default true holds only on the first
         // launch.
