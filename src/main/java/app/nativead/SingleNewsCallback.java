@@ -71,7 +71,7 @@ public final class SingleNewsCallback implements Callback<News> {
             return;
         }
         Intrinsics.checkNotNullExpressionValue(response.body(), "response.body()!!");
-        News news = (News) response.body();
+        News news = response.body();
         SingleNewsViewer singleNewsViewer = this.viewer;
         Objects.requireNonNull(singleNewsViewer);
         // Ads are created only after a usable body arrives. Every successful response adds one
@@ -79,55 +79,51 @@ public final class SingleNewsCallback implements Callback<News> {
         AdView adView = new AdView(singleNewsViewer, singleNewsViewer.getString(R.string.fb_banner_ad), AdSize.BANNER_HEIGHT_50);
         singleNewsViewer.adView = adView;
         ((LinearLayout) singleNewsViewer.findCachedViewById(R.id.snvBannerAd)).addView(adView);
-        AdView adView2 = singleNewsViewer.adView;
+        AdView bannerAd = singleNewsViewer.adView;
         // adView was assigned just above, so the else path is unreachable here.
-        if (adView2 != null) {
-            adView2.loadAd();
-            com.google.android.gms.ads.AdView adView3 = (com.google.android.gms.ads.AdView) singleNewsViewer.findCachedViewById(R.id.singleNewsAdMobBannerAd);
-            AdRequest.Builder requestBuilder = new AdRequest.Builder();
-            adView3.loadAd(requestBuilder.build());
-            String string = singleNewsViewer.getString(R.string.fb_native_ad);
-            NativeAd nativeAd = new NativeAd(singleNewsViewer, string);
+        if (bannerAd != null) {
+            bannerAd.loadAd();
+            com.google.android.gms.ads.AdView adMobBannerAd = (com.google.android.gms.ads.AdView) singleNewsViewer.findCachedViewById(R.id.singleNewsAdMobBannerAd);
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            adMobBannerAd.loadAd(adRequestBuilder.build());
+            String nativeAdId = singleNewsViewer.getString(R.string.fb_native_ad);
+            NativeAd nativeAd = new NativeAd(singleNewsViewer, nativeAdId);
             singleNewsViewer.nativeAd = nativeAd;
             nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new SingleNewsNativeAdListener(singleNewsViewer)).build());
-            String string2 = singleNewsViewer.getString(R.string.fb_interstitial_ad);
-            InterstitialAd interstitialAd = new InterstitialAd(singleNewsViewer, string2);
+            String interstitialAdId = singleNewsViewer.getString(R.string.fb_interstitial_ad);
+            InterstitialAd interstitialAd = new InterstitialAd(singleNewsViewer, interstitialAdId);
             singleNewsViewer.interstitialAd = interstitialAd;
             // This interstitial is shown as soon as it loads, through InterstitialShowListener.
             interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialShowListener(singleNewsViewer)).build());
             // Same placement id, but stored as exitInterstitialAd and not shown here. Its listener
             // restarts at StartingActivity when it is dismissed.
-            String string3 = singleNewsViewer.getString(R.string.fb_interstitial_ad);
-            InterstitialAd exitInterstitialAd = new InterstitialAd(singleNewsViewer, string3);
+            String exitInterstitialAdId = singleNewsViewer.getString(R.string.fb_interstitial_ad);
+            InterstitialAd exitInterstitialAd = new InterstitialAd(singleNewsViewer, exitInterstitialAdId);
             singleNewsViewer.exitInterstitialAd = exitInterstitialAd;
             exitInterstitialAd.loadAd(exitInterstitialAd.buildLoadAdConfig().withAdListener(new ExitInterstitialDismissListener(singleNewsViewer)).build());
-            AppCompatImageView appCompatImageView = (AppCompatImageView) singleNewsViewer.findCachedViewById(R.id.snvImageViewer);
-            Intrinsics.checkNotNullExpressionValue(appCompatImageView, "snvImageViewer");
+            AppCompatImageView imageView = (AppCompatImageView) singleNewsViewer.findCachedViewById(R.id.snvImageViewer);
+            Intrinsics.checkNotNullExpressionValue(imageView, "snvImageViewer");
             String photoUrl = news.getPhotoUrl();
-            Context context = appCompatImageView.getContext();
+            Context context = imageView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             ImageLoader imageLoader = Coil.imageLoader(context);
-            Context requestContext = appCompatImageView.getContext();
-            Intrinsics.checkNotNullExpressionValue(requestContext, "context");
             // Coil loads photoUrl asynchronously into snvImageViewer, using the view's own
             // context.
-            ImageRequest.Builder requestBuilder2 = new ImageRequest.Builder(requestContext);
-            requestBuilder2.data(photoUrl);
-            requestBuilder2.target(appCompatImageView);
-            imageLoader.enqueue(requestBuilder2.build());
-            AppCompatTextView appCompatTextView = (AppCompatTextView) singleNewsViewer.findCachedViewById(R.id.snvNewsTitle);
-            Intrinsics.checkNotNullExpressionValue(appCompatTextView, "snvNewsTitle");
-            appCompatTextView.setText(news.getTitle());
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) singleNewsViewer.findCachedViewById(R.id.snvNewsDate);
-            Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "snvNewsDate");
-            appCompatTextView2.setText(ViewUtils.formatDate(news.getPostDate()));
-            AppCompatTextView appCompatTextView3 = (AppCompatTextView) singleNewsViewer.findCachedViewById(R.id.snvNewsContent);
-            Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "snvNewsContent");
-            appCompatTextView3.setText(news.getNews());
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) singleNewsViewer.findCachedViewById(R.id.snvImageViewer);
-            Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "snvImageViewer");
+            ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(context);
+            imageRequestBuilder.data(photoUrl);
+            imageRequestBuilder.target(imageView);
+            imageLoader.enqueue(imageRequestBuilder.build());
+            AppCompatTextView titleView = (AppCompatTextView) singleNewsViewer.findCachedViewById(R.id.snvNewsTitle);
+            Intrinsics.checkNotNullExpressionValue(titleView, "snvNewsTitle");
+            titleView.setText(news.getTitle());
+            AppCompatTextView dateView = (AppCompatTextView) singleNewsViewer.findCachedViewById(R.id.snvNewsDate);
+            Intrinsics.checkNotNullExpressionValue(dateView, "snvNewsDate");
+            dateView.setText(ViewUtils.formatDate(news.getPostDate()));
+            AppCompatTextView contentView = (AppCompatTextView) singleNewsViewer.findCachedViewById(R.id.snvNewsContent);
+            Intrinsics.checkNotNullExpressionValue(contentView, "snvNewsContent");
+            contentView.setText(news.getNews());
             // Tapping the image opens ImageViewerActivity with this item's photo url.
-            ViewUtils.setClickAction(appCompatImageView2, new ImageOpenAction(singleNewsViewer, news));
+            ViewUtils.setClickAction(imageView, new ImageOpenAction(singleNewsViewer, news));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("adView");

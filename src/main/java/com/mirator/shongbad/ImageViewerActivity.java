@@ -41,8 +41,7 @@ public final class ImageViewerActivity extends AppCompatActivity {
         // Load the image into the photo view
         Context context = photoView.getContext();
         ImageLoader imageLoader = Coil.imageLoader(context);
-        Context requestContext = photoView.getContext();
-        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(requestContext);
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context);
         requestBuilder.data(url);
         requestBuilder.target(photoView);
         imageLoader.enqueue(requestBuilder.build());
