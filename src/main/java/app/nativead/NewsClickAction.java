@@ -16,9 +16,9 @@ public final class NewsClickAction extends Lambda<Unit> implements Function0<Uni
 
 	public final int kind;
 	public final int position;
-	public final Object adapter;
+	public final NewsAdapter adapter;
 
-	public NewsClickAction(int kind, int position, Object adapter) {
+	public NewsClickAction(int kind, int position, NewsAdapter adapter) {
 		super(0);
 		this.kind = kind;
 		this.position = position;
@@ -34,12 +34,12 @@ public final class NewsClickAction extends Lambda<Unit> implements Function0<Uni
 		// time. Any other kind throws a NullPointerException.
 		switch (this.kind) {
 			case 0:
-				Intent intent = new Intent(((NewsAdapter)this.adapter).activity, DetailsActivity.class);
-				((NewsAdapter)this.adapter).activity.startActivity(intent.putExtra("SelectedNews", ((NewsAdapter)this.adapter).newsList.get(position)));
+				Intent intent = new Intent(this.adapter.activity, DetailsActivity.class);
+				this.adapter.activity.startActivity(intent.putExtra("SelectedNews", this.adapter.newsList.get(position)));
 				return Unit.INSTANCE;
 			case 1:
-				intent = new Intent(((NewsAdapter)this.adapter).activity, DetailsActivity.class);
-				((NewsAdapter)this.adapter).activity.startActivity(intent.putExtra("SelectedNews", ((NewsAdapter)this.adapter).newsList.get(position)));
+				intent = new Intent(this.adapter.activity, DetailsActivity.class);
+				this.adapter.activity.startActivity(intent.putExtra("SelectedNews", this.adapter.newsList.get(position)));
 				return Unit.INSTANCE;
 			default:
 				throw null;
