@@ -56,7 +56,7 @@ public final class FirstPageNewsCallback implements Callback<List<News>> {
 			}
 		}
 		else {
-			// Show Toast To User, unless the fragment has been detached meanwhile
+			// Show Toast To User
 			if (this.fragment.isAdded()) {
 				Toast.makeText(this.fragment.requireContext(), "Failed To Get News", Toast.LENGTH_SHORT).show();
 			}
@@ -72,7 +72,7 @@ public final class FirstPageNewsCallback implements Callback<List<News>> {
 		if (this.showLoader) {
 			HomeFragment.getProgressDialog(this.fragment).dismiss();
 		}
-		// Show Toast To User, unless the fragment has been detached meanwhile
+		// Show Toast To User
 		if (this.fragment.isAdded()) {
 			Toast.makeText(this.fragment.requireContext(), "Failed To Get News", Toast.LENGTH_SHORT).show();
 		}

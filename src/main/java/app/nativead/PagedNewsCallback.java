@@ -60,7 +60,7 @@ public final class PagedNewsCallback implements Callback<List<News>> {
 			}
 		}
 		else {
-			// Show Toast To User, unless the fragment has been detached meanwhile
+			// Show Toast To User
 			if (this.fragment.isAdded()) {
 				Toast.makeText(this.fragment.requireContext(), "Failed To Get News", Toast.LENGTH_SHORT).show();
 			}
@@ -76,7 +76,7 @@ public final class PagedNewsCallback implements Callback<List<News>> {
 		if (this.showLoader) {
 			HomeFragment.getProgressDialog(this.fragment).dismiss();
 		}
-		// Show Toast To User, unless the fragment has been detached meanwhile
+		// Show Toast To User
 		if (this.fragment.isAdded()) {
 			Toast.makeText(this.fragment.requireContext(), "Failed To Get News", Toast.LENGTH_SHORT).show();
 		}
