@@ -88,22 +88,20 @@ public final class HomeFragment extends Fragment {
 		// The adapter shares newsList rather than receiving a copy.
 		recyclerView.setAdapter(new NewsAdapter(activity, newsList));
 		// Create LinearLayoutManager
-		Context context1 = requireContext();
-		LinearLayoutManager layoutManager = new LinearLayoutManager(context1, LinearLayoutManager.VERTICAL, false);
+		Context context = requireContext();
+		LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
 		// Set The Layout To RecyclerView
 		RecyclerView listView = (EndlessRecyclerView) this.rootView.findViewById(R.id.homeRecyclerView);
 		listView.setLayoutManager(layoutManager);
 		// Create DividerItemDecoration
 		RecyclerView view1 = (EndlessRecyclerView) this.rootView.findViewById(R.id.homeRecyclerView);
-		Context context2 = requireContext();
-		int n = layoutManager.getOrientation();
-		view1.addItemDecoration(new DividerItemDecoration(context2, n));
+		int orientation = layoutManager.getOrientation();
+		view1.addItemDecoration(new DividerItemDecoration(context, orientation));
 		// Set OnEndCallback To RecyclerView
 		((EndlessRecyclerView) this.rootView.findViewById(R.id.homeRecyclerView)).setEndlessScrollCallback(new LoadMoreListener(this));
 
 		// Add AdView To Bottom
-		Context context3 = requireContext();
-		adView = new AdView(context3, getString(R.string.fb_banner_ad), AdSize.BANNER_HEIGHT_50);
+		adView = new AdView(context, getString(R.string.fb_banner_ad), AdSize.BANNER_HEIGHT_50);
 		((LinearLayout) this.rootView.findViewById(R.id.homeBannerAd)).addView(adView);
 		adView.loadAd();
 
